@@ -55,21 +55,22 @@ public class PlatformUc {
 
 	/**
 	 * Runs the stored Lua callback once on the GL thread, since Lua can only be called from there.
-	 * After the call the handle is released and reset to 0, so each login or pay request gets one
-	 * answer. Nothing is sent when no handle is set.
+	 * The handle is reset to 0 when the answer is queued and released after the call, so each login
+	 * or pay request gets one answer. Nothing is sent when no handle is set.
 	 */
 	public static void recallLua(final String data) {
 		Log.e(TAG, "recallLua calling...luaFunc=" + _luaFunc + ";data=" + data);
 		if (_luaFunc >= 1) {
+			// The handle is taken when the answer arrives, so a later setLuaFunc neither frees it
+			// nor receives this answer.
+			final int luaFunc = _luaFunc;
+			_luaFunc = 0;
 			Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 				@Override
 				public void run() {
 					try {
-						// _luaFunc is read when the runnable runs, not when it is queued, so a
-						// setLuaFunc call in between changes which callback receives the data.
-						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(_luaFunc, data);
-						Cocos2dxLuaJavaBridge.releaseLuaFunction(_luaFunc);
-						_luaFunc = 0;
+						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunc, data);
+						Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunc);
 					} catch (Exception e) {
 						e.printStackTrace();
 						Log.e(TAG, e.getMessage(), e);
@@ -695,11 +696,11 @@ public class PlatformUc {
                  
         	}else if(gameType.equals("quest")){
         		ReYunGame.QuestStatus qs =ReYunGame.QuestStatus.a;
-		        if(gameType.equals("start")){
+		        if(param2.equals("start")){
 		        	qs = ReYunGame.QuestStatus.a;
-		        }else if(gameType.equals("done")){
+		        }else if(param2.equals("done")){
 		        	qs = ReYunGame.QuestStatus.c;
-		        }else if(gameType.equals("fail")){
+		        }else if(param2.equals("fail")){
 		        	qs = ReYunGame.QuestStatus.f;
 		        }
                 ReYunGame.setQuest(param1, qs, param3);
