@@ -45,7 +45,7 @@ public class PlatformUc {
 	 * positive handle is released only when it differs from the new one, so setting the same
 	 * handle twice does not free it while it is still in use.
 	 */
-	public static void setLuaFunc(int luaFunc) {
+	public static synchronized void setLuaFunc(int luaFunc) {
 		Log.e(TAG, "setLuaFunc calling...luaFunc=" + luaFunc);
 		if (_luaFunc > 0 && _luaFunc != luaFunc) {
 			Cocos2dxLuaJavaBridge.releaseLuaFunction(_luaFunc);
@@ -58,7 +58,7 @@ public class PlatformUc {
 	 * The handle is reset to 0 when the answer is queued and released after the call, so each login
 	 * or pay request gets one answer. Nothing is sent when no handle is set.
 	 */
-	public static void recallLua(final String data) {
+	public static synchronized void recallLua(final String data) {
 		Log.e(TAG, "recallLua calling...luaFunc=" + _luaFunc + ";data=" + data);
 		if (_luaFunc >= 1) {
 			// The handle is taken when the answer arrives, so a later setLuaFunc neither frees it
@@ -262,6 +262,7 @@ public class PlatformUc {
 						e.printStackTrace();
 					} catch (AliNotInitException e) {
 						e.printStackTrace();
+						recallLua("fail");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -338,6 +339,7 @@ public class PlatformUc {
 						UCGameSdk.defaultSdk().pay(_gameActivity, params);
 					} catch (AliNotInitException e) {
 						e.printStackTrace();
+						recallLua("fail");
 					} catch (IllegalArgumentException e) {
 						// 支付过程中参数不可用
 						e.printStackTrace();
