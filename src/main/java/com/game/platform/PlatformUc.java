@@ -200,13 +200,13 @@ public class PlatformUc {
 				sb.append(String.format("'payWayName':'%s'", orderInfo.getPayWayName())); // 获取支付方式名称
 
 				Log.e(TAG, "此处为订单生成回调，客户端无支付成功回调，订单是否成功以服务端回调为准: callback orderInfo = " + sb);
-				String ordereId = orderInfo.getOrderId();
+				String orderId = orderInfo.getOrderId();
 				float orderAmount = orderInfo.getOrderAmount();
 				int payWay = orderInfo.getPayWay();
 				String payWayName = orderInfo.getPayWayName();
-				System.out.print(ordereId + "," + orderAmount + "," + payWay + "," + payWayName);
+				System.out.print(orderId + "," + orderAmount + "," + payWay + "," + payWayName);
 
-				recallLua("success|" + ordereId);
+				recallLua("success|" + orderId);
 
 			}
 		}
